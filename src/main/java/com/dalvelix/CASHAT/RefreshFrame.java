@@ -321,7 +321,7 @@ public class RefreshFrame extends ModuleBody {
     case 25:
       return Refresh.initClock1();
     case 21:
-      return com.dalvelix.CASHAT.Refresh$Initialize();
+      return form.Refresh$Initialize();
     case 24:
       return Refresh.initClock1Repl();
     default:

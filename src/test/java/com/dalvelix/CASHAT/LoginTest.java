@@ -1,0 +1,64 @@
+package com.dalvelix.CASHAT;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+  Login signIn(String stored, String username, String password) {
+    Login form = Robolectric.setupActivity(Login.class);
+    if (stored != null) {
+      form.getSharedPreferences("users", Context.MODE_PRIVATE).edit().putString("alice", stored).commit();
+    }
+    form.username.Text(username);
+    form.password.Text(password);
+    form.login.Click();
+    shadowOf(Looper.getMainLooper()).idle();
+    return form;
+  }
+
+  @Test
+  public void opens() {
+    Login form = Robolectric.setupActivity(Login.class);
+    assertEquals("Login", form.getTitle());
+    assertEquals("Login", form.login.Text());
+    assertEquals("", form.password.Text());
+  }
+
+  @Test
+  public void signsIn() {
+    Login form = signIn("secret", "alice", "secret");
+    assertEquals(Home.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void blocked() {
+    Login form = signIn("BLOCK", "alice", "secret");
+    assertEquals("Your account is blocked.", ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(form).getNextStartedActivity());
+  }
+
+  @Test
+  public void wrong() {
+    Login form = signIn("secret", "alice", "guess");
+    assertEquals("Wrong username or password.", ShadowToast.getTextOfLatestToast());
+    signIn(null, "bob", "");
+    assertEquals("Wrong username or password.", ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(form).getNextStartedActivity());
+  }
+
+  @Test
+  public void backCloses() {
+    Login form = Robolectric.setupActivity(Login.class);
+    form.back.Click();
+    assertTrue(form.isFinishing());
+  }
+}
