@@ -196,7 +196,7 @@ public class Login extends Form implements Runnable {
   static Object lambda10() throws Throwable {return lambda9();}
 
   static Object lambda11() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_LABEL2, Lit5, " Sign in ", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_LABEL2, Lit5, "Sign in", SYM_TEXT);
   }
 
   static Object lambda12() throws Throwable {return lambda11();}

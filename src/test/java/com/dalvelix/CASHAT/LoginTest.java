@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import gnu.mapping.WrongType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,16 @@ public class LoginTest {
     signIn(null, "bob", "");
     assertEquals("Wrong username or password.", ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(form).getNextStartedActivity());
+  }
+
+  @Test
+  public void framesRefuseBadCallsAndUnboundParameters() throws Throwable {
+    Login form = Robolectric.setupActivity(Login.class);
+    assertThrows(WrongType.class, () -> form.lookup$Mnin$Mnform$Mnenvironment.apply1("username"));
+    Login$frame0 frame = new Login$frame0();
+    frame.$tag = Object.class.getPackage();
+    YailRuntimeError error = assertThrows(YailRuntimeError.class, () -> frame.lambda$Fn36.apply0());
+    assertEquals("The variable $tag is not bound in the current context", error.getMessage());
   }
 
   @Test
