@@ -48,9 +48,13 @@ public class runtime extends ModuleBody implements Runnable {
         || a != NOT_COERCIBLE && b != NOT_COERCIBLE && ((Number) a).doubleValue() == ((Number) b).doubleValue();
   });
 
-  /** The module's top level: its definitions are this class's static fields, made when it loads. */
+  /**
+   * The module's top level, run as each form starts building: its definitions are this class's
+   * static fields, made when it loads; the form being built becomes the current form.
+   */
   @Override
   public void run() {
+    setThisForm();
   }
 
   public static void setThisForm() {
@@ -65,9 +69,13 @@ public class runtime extends ModuleBody implements Runnable {
     return (Environment) SlotGet.field.apply2($Stthis$Mnform$St, field);
   }
 
-  /** A component named by a symbol is looked up in the current form; any other value is itself. */
+  /**
+   * A component named by a symbol is looked up in the current form, whose own name is the form;
+   * any other value is itself.
+   */
   static Object lookupComponent(Object component) throws Throwable {
     if (!(component instanceof Symbol)) return component;
+    if (component == SlotGet.field.apply2($Stthis$Mnform$St, "form$Mnname$Mnsymbol")) return $Stthis$Mnform$St;
     Environment environment = environment("form$Mnenvironment");
     return environment.isBound((Symbol) component) ? environment.get((Symbol) component)
         : signalRuntimeError("Cannot find the component: " + component, "Undefined component");

@@ -70,6 +70,18 @@ public class RefreshTest {
   }
 
   @Test
+  public void replBranchesBuildTheScreenAtOnce() {
+    runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
+    try {
+      Refresh repl = Robolectric.setupActivity(Refresh.class);
+      assertEquals("congratulation.png", repl.Image1.Picture());
+      assertTrue(repl.Clock1.TimerEnabled());
+    } finally {
+      runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
+    }
+  }
+
+  @Test
   public void unboundNameIsNoLongerDelegated() {
     EventDispatcher.registerEventForDelegation(form, "Ghost", "Tick");
     assertFalse(form.dispatchEvent(form.Clock1, "Ghost", "Tick", new Object[0]));
