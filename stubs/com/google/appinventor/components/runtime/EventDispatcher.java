@@ -20,7 +20,12 @@ public class EventDispatcher {
 
   public static void unregisterEventForDelegation(HandlesEventDispatching delegate, String componentName,
       String eventName) {
-    registry.getOrDefault(delegate, Map.of()).getOrDefault(eventName, new LinkedHashSet<>()).remove(componentName);
+    names(delegate, eventName).remove(componentName);
+  }
+
+  /** The component names registered for the event; an empty set if none are. */
+  static Set<String> names(HandlesEventDispatching delegate, String eventName) {
+    return registry.getOrDefault(delegate, Map.of()).getOrDefault(eventName, new LinkedHashSet<>());
   }
 
   /**
@@ -30,8 +35,7 @@ public class EventDispatcher {
   public static boolean dispatchEvent(Component component, String eventName, Object... args) {
     HandlesEventDispatching delegate = component.getDispatchDelegate();
     boolean handled = false;
-    Set<String> names = registry.getOrDefault(delegate, Map.of()).getOrDefault(eventName, Set.of());
-    for (String componentName : new ArrayList<>(names)) {
+    for (String componentName : new ArrayList<>(names(delegate, eventName))) {
       if (delegate.dispatchEvent(component, componentName, eventName, args)) {
         handled = true;
         break;

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.Toast;
-import java.lang.reflect.Method;
 
 public abstract class Form extends AppInventorCompatActivity
     implements Component, ComponentContainer, HandlesEventDispatching {
@@ -66,13 +65,11 @@ public abstract class Form extends AppInventorCompatActivity
     layout.addView(component.view);
   }
 
-  /** Lets a component that has an Initialize method finish its setup once its properties are set. */
-  public void callInitialize(Object component) throws Throwable {
-    for (Method method : component.getClass().getMethods()) {
-      if (method.getName().equals("Initialize") && method.getParameterCount() == 0) {
-        method.invoke(component);
-      }
-    }
+  /**
+   * The step a component may need once its properties are set; none of these components needs
+   * one, as each applies a property when it is set.
+   */
+  public void callInitialize(Object component) {
   }
 
   /** Raises PermissionDenied; with no handler for it, tells the user. */
