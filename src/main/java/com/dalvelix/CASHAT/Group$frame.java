@@ -420,7 +420,7 @@ public class Group$frame extends ModuleBody
             return 0;
 
         case 2: // '\002'
-            if(value1 instanceof Group)
+            if(value1 instanceof Bundle)
             {
                 callContext.value1 = value1;
                 callContext.proc = moduleMethod;
@@ -479,7 +479,7 @@ public class Group$frame extends ModuleBody
             return 0;
 
         case 14: // '\016'
-            if(value1 instanceof Group)
+            if(value1 instanceof Throwable)
             {
                 callContext.value1 = value1;
                 callContext.proc = moduleMethod;
@@ -742,16 +742,16 @@ public class Group$frame extends ModuleBody
             return 0;
 
         case 15: // '\017'
-            if(value1 instanceof Group)
+            if(value1 instanceof Component)
             {
                 callContext.value1 = value1;
-                if(!(value2 instanceof Component))
+                if(!(value2 instanceof String))
                     return -786430;
                 callContext.value2 = value2;
                 if(!(value3 instanceof String))
                     return -786429;
                 callContext.value3 = value3;
-                if(!(value4 instanceof String))
+                if(!(value4 instanceof Object[]))
                     return -786428;
                 callContext.value4 = value4;
                 callContext.proc = moduleMethod;
@@ -763,15 +763,15 @@ public class Group$frame extends ModuleBody
             }
 
         case 16: // '\020'
-            if(value1 instanceof Group)
+            if(value1 instanceof Component)
             {
                 callContext.value1 = value1;
-                if(!(value2 instanceof Component))
+                if(!(value2 instanceof String))
                     return -786430;
                 callContext.value2 = value2;
-                if(!(value3 instanceof String))
-                    return -786429;
                 callContext.value3 = value3;
+                if(!(value4 instanceof Object[]))
+                    return -786428;
                 callContext.value4 = value4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;

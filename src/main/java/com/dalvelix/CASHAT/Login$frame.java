@@ -133,7 +133,7 @@ public class Login$frame extends ModuleBody {
     public int match1(ModuleMethod proc, Object arg1, CallContext context) {
         switch (proc.selector) {
             case 5: context.value1 = arg1; context.proc = proc; context.pc = 1; return 0;
-            case 6: if ((arg1 instanceof Login)) {
+            case 6: if ((arg1 instanceof Bundle)) {
                 context.value1 = arg1;
                 context.proc = proc;
                 context.pc = 1;
@@ -157,7 +157,7 @@ public class Login$frame extends ModuleBody {
             return -786431;
             case 16: context.value1 = arg1; context.proc = proc; context.pc = 1; return 0;
             case 17: context.value1 = arg1; context.proc = proc; context.pc = 1; return 0;
-            case 18: if ((arg1 instanceof Login)) {
+            case 18: if ((arg1 instanceof Throwable)) {
                 context.value1 = arg1;
                 context.proc = proc;
                 context.pc = 1;
@@ -365,8 +365,8 @@ public class Login$frame extends ModuleBody {
     }
 
     /**
-     * Selector 14 stores all four values unchecked. Selector 20 checks only the first three and
-     * stores arg4 as given; apply4 still casts it to Object[].
+     * Selector 14 stores all four values unchecked. Selector 20 leaves arg3 unchecked, as apply4
+     * takes any value but #f as true.
      */
     @Override
     public int match4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context) {
@@ -378,11 +378,11 @@ public class Login$frame extends ModuleBody {
                 context.proc = proc;
                 context.pc = 4;
                 return 0;
-            case 19: if (!(arg1 instanceof Login)) {
+            case 19: if (!(arg1 instanceof Component)) {
                 return -786431;
             }
             context.value1 = arg1;
-            if (!(arg2 instanceof Component)) {
+            if (!(arg2 instanceof String)) {
                 return -786430;
             }
             context.value2 = arg2;
@@ -390,25 +390,25 @@ public class Login$frame extends ModuleBody {
                 return -786429;
             }
             context.value3 = arg3;
-            if (!(arg4 instanceof String)) {
+            if (!(arg4 instanceof Object[])) {
                 return -786428;
             }
             context.value4 = arg4;
             context.proc = proc;
             context.pc = 4;
             return 0;
-            case 20: if (!(arg1 instanceof Login)) {
+            case 20: if (!(arg1 instanceof Component)) {
                 return -786431;
             }
             context.value1 = arg1;
-            if (!(arg2 instanceof Component)) {
+            if (!(arg2 instanceof String)) {
                 return -786430;
             }
             context.value2 = arg2;
-            if (!(arg3 instanceof String)) {
-                return -786429;
-            }
             context.value3 = arg3;
+            if (!(arg4 instanceof Object[])) {
+                return -786428;
+            }
             context.value4 = arg4;
             context.proc = proc;
             context.pc = 4;

@@ -48,7 +48,7 @@ public class RefreshFrame extends ModuleBody {
       $ctx.pc = 1;
       return 0;
     case 2:
-      if (!(($arg1 instanceof Refresh)))
+      if (!(($arg1 instanceof Bundle)))
         return -786431;
       $ctx.value1 = $arg1;
       $ctx.proc = $proc;
@@ -70,7 +70,7 @@ public class RefreshFrame extends ModuleBody {
       $ctx.pc = 1;
       return 0;
     case 14:
-      if (!(($arg1 instanceof Refresh)))
+      if (!(($arg1 instanceof Throwable)))
         return -786431;
       $ctx.value1 = $arg1;
       $ctx.proc = $proc;
@@ -192,32 +192,32 @@ public class RefreshFrame extends ModuleBody {
   public int match4(ModuleMethod $proc, Object $arg1, Object $arg2, Object $arg3, Object $arg4, CallContext $ctx) {
     switch ($proc.selector) {
     case 15:
-      if (!(($arg1 instanceof Refresh)))
+      if (!(($arg1 instanceof com.google.appinventor.components.runtime.Component)))
         return -786431;
       $ctx.value1 = $arg1;
-      if (!(($arg2 instanceof com.google.appinventor.components.runtime.Component)))
+      if (!(($arg2 instanceof java.lang.String)))
         return -786430;
       $ctx.value2 = $arg2;
       if (!(($arg3 instanceof java.lang.String)))
         return -786429;
       $ctx.value3 = $arg3;
-      if (!(($arg4 instanceof java.lang.String)))
+      if (!(($arg4 instanceof Object[])))
         return -786428;
       $ctx.value4 = $arg4;
       $ctx.proc = $proc;
       $ctx.pc = 4;
       return 0;
     case 16:
-      if (!(($arg1 instanceof Refresh)))
+      if (!(($arg1 instanceof com.google.appinventor.components.runtime.Component)))
         return -786431;
       $ctx.value1 = $arg1;
-      if (!(($arg2 instanceof com.google.appinventor.components.runtime.Component)))
+      if (!(($arg2 instanceof java.lang.String)))
         return -786430;
       $ctx.value2 = $arg2;
-      if (!(($arg3 instanceof java.lang.String)))
-        return -786429;
+      // The third argument is not checked: apply4 takes any value but #f as true.
       $ctx.value3 = $arg3;
-      // The fourth argument is not checked, and apply4 casts it to Object[].
+      if (!(($arg4 instanceof Object[])))
+        return -786428;
       $ctx.value4 = $arg4;
       $ctx.proc = $proc;
       $ctx.pc = 4;

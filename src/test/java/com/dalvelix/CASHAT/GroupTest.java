@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
+import gnu.mapping.Procedure;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +48,22 @@ public class GroupTest {
     form.onBackPressed();
     assertOpened(Home.class, form);
     assertFalse(form.isFinishing());
+  }
+
+  @Test
+  public void moduleProceduresTakeTheirDeclaredArguments() throws Throwable {
+    Group form = Robolectric.setupActivity(Group.class);
+    List<Object> calls = new ArrayList<>();
+    form.addToFormEnvironment(misc.string$To$Symbol("any$Button$Click"), Procedure.of(args -> calls.addAll(Arrays.asList(args))));
+    form.dispatchGenericEvent.apply4(form.home, "Click", Boolean.FALSE, new Object[0]);
+    assertEquals(Arrays.asList(form.home, Boolean.FALSE), calls);
+    form.process$Mnexception.apply1(new RuntimeException("boom"));
+    assertEquals("boom", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    assertEquals(Boolean.TRUE, form.dispatchEvent.apply4(form.home, "home", "Click", new Object[0]));
+    assertOpened(Home.class, form);
+    Group fresh = Robolectric.buildActivity(Group.class).get();
+    fresh.onCreate.apply1(new Bundle());
+    assertEquals("Home", fresh.home.Text());
   }
 
   @Test

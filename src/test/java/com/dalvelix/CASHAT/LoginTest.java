@@ -4,13 +4,20 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import gnu.mapping.Procedure;
 import gnu.mapping.WrongType;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +72,22 @@ public class LoginTest {
     frame.$tag = Object.class.getPackage();
     YailRuntimeError error = assertThrows(YailRuntimeError.class, () -> frame.lambda$Fn36.apply0());
     assertEquals("The variable $tag is not bound in the current context", error.getMessage());
+  }
+
+  @Test
+  public void moduleProceduresTakeTheirDeclaredArguments() throws Throwable {
+    Login form = Robolectric.setupActivity(Login.class);
+    List<Object> calls = new ArrayList<>();
+    form.addToFormEnvironment(misc.string$To$Symbol("any$Button$Click"), Procedure.of(args -> calls.addAll(Arrays.asList(args))));
+    form.dispatchGenericEvent.apply4(form.back, "Click", Boolean.FALSE, new Object[0]);
+    assertEquals(Arrays.asList(form.back, Boolean.FALSE), calls);
+    form.process$Mnexception.apply1(new RuntimeException("boom"));
+    assertEquals("boom", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    assertEquals(Boolean.TRUE, form.dispatchEvent.apply4(form.back, "back", "Click", new Object[0]));
+    assertTrue(form.isFinishing());
+    Login fresh = Robolectric.buildActivity(Login.class).get();
+    fresh.onCreate.apply1(new Bundle());
+    assertEquals("Login", fresh.login.Text());
   }
 
   @Test

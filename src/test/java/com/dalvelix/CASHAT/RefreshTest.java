@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -79,6 +80,20 @@ public class RefreshTest {
     } finally {
       runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
     }
+  }
+
+  @Test
+  public void moduleProceduresTakeTheirDeclaredArguments() throws Throwable {
+    List<Object> calls = bind("any$Clock$Timer", null);
+    bind("Clock1$Timer", null);
+    assertEquals(Boolean.TRUE, form.dispatchEvent.apply4(form.Clock1, "Clock1", "Timer", new Object[0]));
+    form.dispatchGenericEvent.apply4(form.Clock1, "Timer", Boolean.TRUE, new Object[0]);
+    assertEquals(Arrays.asList(form.Clock1, Boolean.TRUE), calls);
+    form.process$Mnexception.apply1(new RuntimeException("boom"));
+    assertEquals("boom", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    Refresh fresh = Robolectric.buildActivity(Refresh.class).get();
+    fresh.onCreate.apply1(new Bundle());
+    assertEquals("congratulation.png", fresh.Image1.Picture());
   }
 
   @Test
