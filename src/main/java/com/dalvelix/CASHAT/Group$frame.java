@@ -507,7 +507,6 @@ public class Group$frame extends ModuleBody
 
         case 2: // '\002'
         {
-            Group group = $main;
             Bundle bundle;
             try
             {
@@ -519,7 +518,7 @@ public class Group$frame extends ModuleBody
                 // error; the cast failure is kept as its cause.
                 throw new WrongType(e, "onCreate", 1, value1);
             }
-            group.onCreate(bundle);
+            $main.onCreate(bundle);
             return Values.empty;
         }
 
@@ -529,7 +528,6 @@ public class Group$frame extends ModuleBody
 
         case 5: // '\005'
         {
-            Group group = $main;
             Symbol symbol;
             try
             {
@@ -539,12 +537,11 @@ public class Group$frame extends ModuleBody
             {
                 throw new WrongType(e, "lookup-in-form-environment", 1, value1);
             }
-            return group.lookupInFormEnvironment(symbol);
+            return $main.lookupInFormEnvironment(symbol);
         }
 
         case 7: // '\007'
         {
-            Group group = $main;
             Symbol symbol;
             try
             {
@@ -556,7 +553,7 @@ public class Group$frame extends ModuleBody
             }
             // Returned as the shared Boolean constants rather than a primitive, since the result
             // type is Object.
-            if(group.isBoundInFormEnvironment(symbol))
+            if($main.isBoundInFormEnvironment(symbol))
             {
                 return Boolean.TRUE;
             } else
@@ -658,7 +655,6 @@ public class Group$frame extends ModuleBody
         {
         case 4: // '\004'
         {
-            Group group = $main;
             Symbol symbol;
             try
             {
@@ -668,13 +664,12 @@ public class Group$frame extends ModuleBody
             {
                 throw new WrongType(e, "add-to-form-environment", 1, value1);
             }
-            group.addToFormEnvironment(symbol, value2);
+            $main.addToFormEnvironment(symbol, value2);
             return Values.empty;
         }
 
         case 5: // '\005'
         {
-            Group group = $main;
             Symbol symbol;
             try
             {
@@ -686,12 +681,11 @@ public class Group$frame extends ModuleBody
             }
             // Two-argument form of the lookup; value2 is passed through as the second argument to
             // the same method used by the one-argument form.
-            return group.lookupInFormEnvironment(symbol, value2);
+            return $main.lookupInFormEnvironment(symbol, value2);
         }
 
         case 8: // '\b'
         {
-            Group group = $main;
             Symbol symbol;
             try
             {
@@ -701,7 +695,7 @@ public class Group$frame extends ModuleBody
             {
                 throw new WrongType(e, "add-to-global-var-environment", 1, value1);
             }
-            group.addToGlobalVarEnvironment(symbol, value2);
+            $main.addToGlobalVarEnvironment(symbol, value2);
             return Values.empty;
         }
 
@@ -799,7 +793,6 @@ public class Group$frame extends ModuleBody
 
         case 15: // '\017'
         {
-            Group group = $main;
             Component component;
             try
             {
@@ -838,7 +831,7 @@ public class Group$frame extends ModuleBody
             }
             // The boolean result is wrapped as a shared Boolean constant for the Object return
             // type.
-            if(group.dispatchEvent(component, componentName, eventName, args))
+            if($main.dispatchEvent(component, componentName, eventName, args))
             {
                 return Boolean.TRUE;
             } else
@@ -849,7 +842,6 @@ public class Group$frame extends ModuleBody
 
         case 16: // '\020'
         {
-            Group group = $main;
             Component component;
             try
             {
@@ -868,17 +860,9 @@ public class Group$frame extends ModuleBody
             {
                 throw new WrongType(e, "dispatchGenericEvent", 2, value2);
             }
-            boolean notAlreadyHandled;
-            try
-            {
-                // This is a reference comparison, so only the Boolean.FALSE instance gives false.
-                // Every other value, null included, gives true.
-                notAlreadyHandled = Boolean.FALSE != value3;
-            }
-            catch(ClassCastException e)
-            {
-                throw new WrongType(e, "dispatchGenericEvent", 3, value3);
-            }
+            // This is a reference comparison, so only the Boolean.FALSE instance gives false.
+            // Every other value, null included, gives true.
+            boolean notAlreadyHandled = Boolean.FALSE != value3;
             Object args[];
             try
             {
@@ -890,7 +874,7 @@ public class Group$frame extends ModuleBody
             }
             // Any result of dispatchGenericEvent is discarded; the call always yields the empty
             // value.
-            group.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+            $main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
             return Values.empty;
         }
         }

@@ -176,26 +176,26 @@ public class Login$frame extends ModuleBody {
     public Object apply1(ModuleMethod method, Object arg1) throws Throwable {
         switch (method.selector) {
             case 5: return $main.getSimpleName(arg1);
-            case 6: Login login = $main;
+            case 6:
                 Bundle bundle;
                 try {
                     bundle = (Bundle) arg1;
                 } catch (ClassCastException classCastException) {
                     throw new WrongType(classCastException, "onCreate", 1, arg1);
                 }
-                login.onCreate(bundle);
+                $main.onCreate(bundle);
                 return Values.empty;
             case 7: $main.androidLogForm(arg1);
                 return Values.empty;
-            case 9: Login login2 = $main;
+            case 9:
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException classCastException2) {
                     throw new WrongType(classCastException2, "lookup-in-form-environment", 1, arg1);
                 }
-                return login2.lookupInFormEnvironment(symbol);
-            case 11: Login login3 = $main;
+                return $main.lookupInFormEnvironment(symbol);
+            case 11:
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol) arg1;
@@ -204,7 +204,7 @@ public class Login$frame extends ModuleBody {
                 }
                 // The Java boolean is boxed to the shared Boolean constants, never to a new
                 // instance.
-                return login3.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
+                return $main.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
             case 16: $main.addToFormDoAfterCreation(arg1);
                 return Values.empty;
             case 17: $main.sendError(arg1);
@@ -222,31 +222,31 @@ public class Login$frame extends ModuleBody {
     @Override
     public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
         switch (method.selector) {
-            case 8: Login login = $main;
+            case 8:
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException classCastException) {
                     throw new WrongType(classCastException, "add-to-form-environment", 1, arg1);
                 }
-                login.addToFormEnvironment(symbol, arg2);
+                $main.addToFormEnvironment(symbol, arg2);
                 return Values.empty;
-            case 9: Login login2 = $main;
+            case 9:
                 Symbol symbol2;
                 try {
                     symbol2 = (Symbol) arg1;
                 } catch (ClassCastException classCastException2) {
                     throw new WrongType(classCastException2, "lookup-in-form-environment", 1, arg1);
                 }
-                return login2.lookupInFormEnvironment(symbol2, arg2);
-            case 12: Login login3 = $main;
+                return $main.lookupInFormEnvironment(symbol2, arg2);
+            case 12:
                 Symbol symbol3;
                 try {
                     symbol3 = (Symbol) arg1;
                 } catch (ClassCastException classCastException3) {
                     throw new WrongType(classCastException3, "add-to-global-var-environment", 1, arg1);
                 }
-                login3.addToGlobalVarEnvironment(symbol3, arg2);
+                $main.addToGlobalVarEnvironment(symbol3, arg2);
                 return Values.empty;
             case 13: $main.addToEvents(arg1, arg2);
                 return Values.empty;
@@ -306,7 +306,7 @@ public class Login$frame extends ModuleBody {
         switch (method.selector) {
             case 14: $main.addToComponents(arg1, arg2, arg3, arg4);
                 return Values.empty;
-            case 19: Login login = $main;
+            case 19:
                 Component component;
                 try {
                     component = (Component) arg1;
@@ -331,8 +331,8 @@ public class Login$frame extends ModuleBody {
                 } catch (ClassCastException classCastException4) {
                     throw new WrongType(classCastException4, "dispatchEvent", 4, arg4);
                 }
-                return login.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
-            case 20: Login login2 = $main;
+                return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+            case 20:
                 Component component2;
                 try {
                     component2 = (Component) arg1;
@@ -345,20 +345,17 @@ public class Login$frame extends ModuleBody {
                 } catch (ClassCastException classCastException6) {
                     throw new WrongType(classCastException6, "dispatchGenericEvent", 2, arg2);
                 }
-                // Anything other than #f counts as true
-                boolean z = true;
-                // This is a reference comparison. Only the Boolean.FALSE instance yields false;
-                // any other Boolean holding false still counts as true.
-                if (arg3 == Boolean.FALSE) {
-                    z = false;
-                }
+                // Anything other than #f counts as true. This is a reference comparison. Only the
+                // Boolean.FALSE instance yields false; any other Boolean holding false still counts
+                // as true.
+                boolean notAlreadyHandled = arg3 != Boolean.FALSE;
                 Object[] args2;
                 try {
                     args2 = (Object[]) arg4;
                 } catch (ClassCastException classCastException7) {
                     throw new WrongType(classCastException7, "dispatchGenericEvent", 4, arg4);
                 }
-                login2.dispatchGenericEvent(component2, str, z, args2);
+                $main.dispatchGenericEvent(component2, str, notAlreadyHandled, args2);
                 return Values.empty;
         }
         return super.apply4(method, arg1, arg2, arg3, arg4);

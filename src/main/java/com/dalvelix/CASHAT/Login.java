@@ -482,8 +482,7 @@ public class Login extends Form implements Runnable {
   public final ModuleMethod lookup$Mnin$Mnform$Mnenvironment;
   public Object lookupInFormEnvironment(Symbol symbol, Object default$Mnvalue) {
     if (form$Mnenvironment != null && form$Mnenvironment.isBound(symbol)) {
-      Object value = form$Mnenvironment.get(symbol);
-      return value;
+      return form$Mnenvironment.get(symbol);
     }
     else return default$Mnvalue;
   }
@@ -647,7 +646,6 @@ public class Login extends Form implements Runnable {
         for (Object lst = reverseComponents; lst != LList.Empty; lst = ((Pair) lst).getCdr()) {
           Object componentDefinition = ((Pair) lst).getCar();
           Object componentName = lists.caddr.apply1(componentDefinition);
-          lists.cadddr.apply1(componentDefinition);
           Object componentType = lists.cadr.apply1(componentDefinition);
           Object containerName = lists.car.apply1(componentDefinition);
           Object containerObject = lookupInFormEnvironment((Symbol) containerName);
@@ -663,7 +661,6 @@ public class Login extends Form implements Runnable {
         }
         for (Object lst = reverseComponents; lst != LList.Empty; lst = ((Pair) lst).getCdr()) {
           Object componentDefinition = ((Pair) lst).getCar();
-          lists.caddr.apply1(componentDefinition);
           Object initThunk = lists.cadddr.apply1(componentDefinition);
           if (initThunk != Boolean.FALSE)
             Scheme.applyToArgs.apply1(initThunk);
@@ -671,7 +668,6 @@ public class Login extends Form implements Runnable {
         for (Object lst = reverseComponents; lst != LList.Empty; lst = ((Pair) lst).getCdr()) {
           Object componentDefinition = ((Pair) lst).getCar();
           Object componentName = lists.caddr.apply1(componentDefinition);
-          lists.cadddr.apply1(componentDefinition);
           Object component = SlotGet.field.apply2(this, componentName);
           callInitialize(component);
         }

@@ -465,8 +465,7 @@ public class Refresh extends Form implements Runnable {
    */
   public Object lookupInFormEnvironment(Symbol symbol, Object default$Mnvalue) {
     if (form$Mnenvironment != null && form$Mnenvironment.isBound(symbol)) {
-      Object value = form$Mnenvironment.get(symbol);
-      return value;
+      return form$Mnenvironment.get(symbol);
     }
     else return default$Mnvalue;
   }
@@ -705,7 +704,6 @@ public class Refresh extends Form implements Runnable {
         for (Object lst = reverseComponents; lst != LList.Empty; lst = ((Pair) lst).getCdr()) {
           Object componentDefinition = ((Pair) lst).getCar();
           Object componentName = lists.caddr.apply1(componentDefinition);
-          lists.cadddr.apply1(componentDefinition);
           Object componentType = lists.cadr.apply1(componentDefinition);
           Object containerName = lists.car.apply1(componentDefinition);
           Object containerObject = lookupInFormEnvironment((Symbol) containerName);
@@ -724,7 +722,6 @@ public class Refresh extends Form implements Runnable {
         }
         for (Object lst = reverseComponents; lst != LList.Empty; lst = ((Pair) lst).getCdr()) {
           Object componentDefinition = ((Pair) lst).getCar();
-          lists.caddr.apply1(componentDefinition);
           // Property setters run only after every component exists, so a setter may refer to any
           // component.
           Object initThunk = lists.cadddr.apply1(componentDefinition);
@@ -735,7 +732,6 @@ public class Refresh extends Form implements Runnable {
         for (Object lst = reverseComponents; lst != LList.Empty; lst = ((Pair) lst).getCdr()) {
           Object componentDefinition = ((Pair) lst).getCar();
           Object componentName = lists.caddr.apply1(componentDefinition);
-          lists.cadddr.apply1(componentDefinition);
           // Reads back the field set during the creation pass.
           Object component = SlotGet.field.apply2(this, componentName);
           callInitialize(component);
