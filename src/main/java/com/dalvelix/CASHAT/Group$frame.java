@@ -11,12 +11,12 @@ import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 
-// Routes ModuleMethod calls, by selector, to the Group form and its lambdas.
+// Routes ModuleMethod calls, by selector, to the Group form and its thunks.
 public class Group$frame extends ModuleBody
 { 
 
     /**
-     * Set before any call that goes through $main; the Group.lambdaN cases are static calls and do
+     * Set before any call that goes through $main; the cases calling Group's static thunks and do
      * not use it.
      */
     Group $main;
@@ -267,7 +267,7 @@ public class Group$frame extends ModuleBody
         switch(moduleMethod.selector)
         {
         case 18: // '\022'
-            return Group.lambda2();
+            return Group.nullValue();
 
         // $define returns nothing, so the empty multiple-value result stands in as the call's
         // value.
@@ -276,7 +276,7 @@ public class Group$frame extends ModuleBody
             return Values.empty;
 
         case 20: // '\024'
-            return Group.lambda3();
+            return Group.setupForm();
 
         case 21: // '\025'
             return $main.Group$BackPressed();
@@ -285,118 +285,118 @@ public class Group$frame extends ModuleBody
             return $main.Group$Initialize();
 
         case 23: // '\027'
-            return Group.lambda4();
+            return Group.initHorizontalArrangement1Repl();
 
         case 24: // '\030'
-            return Group.lambda5();
+            return Group.initHorizontalArrangement1();
 
         case 25: // '\031'
-            return Group.lambda6();
+            return Group.initLabel1Repl();
 
         case 26: // '\032'
-            return Group.lambda7();
+            return Group.initLabel1();
 
         case 27: // '\033'
-            return Group.lambda8();
+            return Group.initHomeRepl();
 
         case 28: // '\034'
-            return Group.lambda9();
+            return Group.initHome();
 
         case 29: // '\035'
             return $main.home$Click();
 
         case 30: // '\036'
-            return Group.lambda10();
+            return Group.initVerticalArrangement1Repl();
 
         case 31: // '\037'
-            return Group.lambda11();
+            return Group.initVerticalArrangement1();
 
         case 32: // ' '
-            return Group.lambda12();
+            return Group.initLabel2Repl();
 
         case 33: // '!'
-            return Group.lambda13();
+            return Group.initLabel2();
 
         case 34: // '"'
-            return Group.lambda14();
+            return Group.initDataRepl();
 
         case 35: // '#'
-            return Group.lambda15();
+            return Group.initData();
 
         case 36: // '$'
-            return Group.lambda16();
+            return Group.initLabel3Repl();
 
         case 37: // '%'
-            return Group.lambda17();
+            return Group.initLabel3();
 
         case 38: // '&'
-            return Group.lambda18();
+            return Group.initLabel4Repl();
 
         case 39: // '\''
-            return Group.lambda19();
+            return Group.initLabel4();
 
         case 40: // '('
-            return Group.lambda20();
+            return Group.initLabel5Repl();
 
         case 41: // ')'
-            return Group.lambda21();
+            return Group.initLabel5();
 
         case 42: // '*'
-            return Group.lambda22();
+            return Group.initLabel6Repl();
 
         case 43: // '+'
-            return Group.lambda23();
+            return Group.initLabel6();
 
         case 44: // ','
-            return Group.lambda24();
+            return Group.initLabel7Repl();
 
         case 45: // '-'
-            return Group.lambda25();
+            return Group.initLabel7();
 
         case 46: // '.'
-            return Group.lambda26();
+            return Group.initLabel8Repl();
 
         case 47: // '/'
-            return Group.lambda27();
+            return Group.initLabel8();
 
         case 48: // '0'
-            return Group.lambda28();
+            return Group.initLabel9Repl();
 
         case 49: // '1'
-            return Group.lambda29();
+            return Group.initLabel9();
 
         case 50: // '2'
-            return Group.lambda30();
+            return Group.initLabel10Repl();
 
         case 51: // '3'
-            return Group.lambda31();
+            return Group.initLabel10();
 
         case 52: // '4'
-            return Group.lambda32();
+            return Group.initLabel11Repl();
 
         case 53: // '5'
-            return Group.lambda33();
+            return Group.initLabel11();
 
         case 54: // '6'
-            return Group.lambda34();
+            return Group.initUserDtRepl();
 
         case 55: // '7'
-            return Group.lambda35();
+            return Group.initUserDt();
 
         case 57: // '9'
-            return Group.lambda36();
+            return Group.initClock1Repl();
 
         case 58: // ':'
-            return Group.lambda37();
+            return Group.initClock1();
 
         case 59: // ';'
             return $main.Clock1$Timer();
 
         case 60: // '<'
-            return Group.lambda38();
+            return Group.initAdMobInterstitial1Repl();
 
         case 61: // '='
-            return Group.lambda39();
+            return Group.initAdMobInterstitial1();
 
         case 62: // '>'
             return $main.AdMob_Interstitial1$AdLoaded();
@@ -634,7 +634,7 @@ public class Group$frame extends ModuleBody
             return 0;
 
         // The two-argument event handler shares the selector numbering with the zero-argument
-        // lambdas, which is why 56 is absent from match0 and apply0.
+        // thunks, which is why 56 is absent from match0 and apply0.
         case 56: // '8'
             callContext.value1 = value1;
             callContext.value2 = value2;

@@ -104,31 +104,34 @@ public class Group extends Form implements Runnable {
     form$Mndo$Mnafter$Mncreation = LList.Empty;
     runtime.$instance.run();
     boolean repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE;
-    if (repl) Values.writeValues(lambda3(), $result);
-    else addToFormDoAfterCreation(new Promise(lambda$Fn3));
+    if (repl) Values.writeValues(setupForm(), $result);
+    else addToFormDoAfterCreation(new Promise(setupFormThunk));
     handler(repl, SYM_FORM_NAME, SYM_BACK_PRESSED, SYM_GROUP_BACK_PRESSED, Group$BackPressed);
     handler(repl, SYM_FORM_NAME, SYM_INITIALIZE, SYM_GROUP_INITIALIZE, Group$Initialize);
-    component(repl, SYM_FORM_NAME, HORIZONTAL_ARRANGEMENT_TYPE, SYM_HORIZONTAL_ARRANGEMENT1, lambda$Fn4, lambda$Fn5, $result);
-    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL1, lambda$Fn6, lambda$Fn7, $result);
-    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, BUTTON_TYPE, SYM_HOME, lambda$Fn8, lambda$Fn9, $result);
+    component(repl, SYM_FORM_NAME, HORIZONTAL_ARRANGEMENT_TYPE, SYM_HORIZONTAL_ARRANGEMENT1,
+        initHorizontalArrangement1ReplThunk, initHorizontalArrangement1Thunk, $result);
+    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL1, initLabel1ReplThunk, initLabel1Thunk, $result);
+    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, BUTTON_TYPE, SYM_HOME, initHomeReplThunk, initHomeThunk, $result);
     handler(repl, SYM_HOME, SYM_CLICK, SYM_HOME_CLICK, home$Click);
-    component(repl, SYM_FORM_NAME, VERTICAL_ARRANGEMENT_TYPE, SYM_VERTICAL_ARRANGEMENT1, lambda$Fn10, lambda$Fn11, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL2, lambda$Fn12, lambda$Fn13, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_DATA, lambda$Fn14, lambda$Fn15, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL3, lambda$Fn16, lambda$Fn17, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL4, lambda$Fn18, lambda$Fn19, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL5, lambda$Fn20, lambda$Fn21, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL6, lambda$Fn22, lambda$Fn23, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL7, lambda$Fn24, lambda$Fn25, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL8, lambda$Fn26, lambda$Fn27, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL9, lambda$Fn28, lambda$Fn29, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL10, lambda$Fn30, lambda$Fn31, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL11, lambda$Fn32, lambda$Fn33, $result);
-    component(repl, SYM_FORM_NAME, FIREBASE_DB_TYPE, SYM_USER_DT, lambda$Fn34, lambda$Fn35, $result);
+    component(repl, SYM_FORM_NAME, VERTICAL_ARRANGEMENT_TYPE, SYM_VERTICAL_ARRANGEMENT1,
+        initVerticalArrangement1ReplThunk, initVerticalArrangement1Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL2, initLabel2ReplThunk, initLabel2Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_DATA, initDataReplThunk, initDataThunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL3, initLabel3ReplThunk, initLabel3Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL4, initLabel4ReplThunk, initLabel4Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL5, initLabel5ReplThunk, initLabel5Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL6, initLabel6ReplThunk, initLabel6Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL7, initLabel7ReplThunk, initLabel7Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL8, initLabel8ReplThunk, initLabel8Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL9, initLabel9ReplThunk, initLabel9Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL10, initLabel10ReplThunk, initLabel10Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL11, initLabel11ReplThunk, initLabel11Thunk, $result);
+    component(repl, SYM_FORM_NAME, FIREBASE_DB_TYPE, SYM_USER_DT, initUserDtReplThunk, initUserDtThunk, $result);
     handler(repl, SYM_USER_DT, SYM_GOT_VALUE, SYM_USER_DT_GOT_VALUE, user_dt$GotValue);
-    component(repl, SYM_FORM_NAME, CLOCK_TYPE, SYM_CLOCK1, lambda$Fn36, lambda$Fn37, $result);
+    component(repl, SYM_FORM_NAME, CLOCK_TYPE, SYM_CLOCK1, initClock1ReplThunk, initClock1Thunk, $result);
     handler(repl, SYM_CLOCK1, SYM_TIMER, SYM_CLOCK1_TIMER, Clock1$Timer);
-    component(repl, SYM_FORM_NAME, AD_MOB_INTERSTITIAL_TYPE, SYM_AD_MOB_INTERSTITIAL1, lambda$Fn38, lambda$Fn39, $result);
+    component(repl, SYM_FORM_NAME, AD_MOB_INTERSTITIAL_TYPE, SYM_AD_MOB_INTERSTITIAL1,
+        initAdMobInterstitial1ReplThunk, initAdMobInterstitial1Thunk, $result);
     handler(repl, SYM_AD_MOB_INTERSTITIAL1, SYM_AD_LOADED, SYM_AD_MOB_INTERSTITIAL1_AD_LOADED, AdMob_Interstitial1$AdLoaded);
     runtime.initRuntime();
   }
@@ -156,9 +159,9 @@ public class Group extends Form implements Runnable {
   // Other Procedures
   // -------------------------------------------------
 
-  static Object lambda2() {return null;}
+  static Object nullValue() {return null;}
 
-  static Object lambda3() throws Throwable {
+  static Object setupForm() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_FORM_NAME, SYM_ACTION_BAR, Boolean.TRUE, SYM_BOOLEAN);
     runtime.setAndCoerceProperty$Ex(SYM_FORM_NAME, SYM_APP_NAME, "CASHAT", SYM_TEXT);
     return runtime.setAndCoerceProperty$Ex(SYM_FORM_NAME, SYM_TITLE, "Group", SYM_TEXT);
@@ -182,23 +185,23 @@ public class Group extends Form implements Runnable {
   }
 
   // Each component's property thunks: the REPL one, then the deferred one, which sets the same.
-  static Object lambda4() throws Throwable {
+  static Object initHorizontalArrangement1Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_WIDTH, MINUS_TWO, SYM_NUMBER);
   }
 
-  static Object lambda5() throws Throwable {return lambda4();}
+  static Object initHorizontalArrangement1() throws Throwable {return initHorizontalArrangement1Repl();}
 
-  static Object lambda6() throws Throwable {
+  static Object initLabel1Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL1, SYM_TEXT_PROPERTY, "Group", SYM_TEXT);
   }
 
-  static Object lambda7() throws Throwable {return lambda6();}
+  static Object initLabel1() throws Throwable {return initLabel1Repl();}
 
-  static Object lambda8() throws Throwable {
+  static Object initHomeRepl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_HOME, SYM_TEXT_PROPERTY, "Home", SYM_TEXT);
   }
 
-  static Object lambda9() throws Throwable {return lambda8();}
+  static Object initHome() throws Throwable {return initHomeRepl();}
 
   public final ModuleMethod home$Click;
 
@@ -208,83 +211,83 @@ public class Group extends Form implements Runnable {
         "open another screen");
   }
 
-  static Object lambda10() throws Throwable {
+  static Object initVerticalArrangement1Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_WIDTH, MINUS_TWO, SYM_NUMBER);
   }
 
-  static Object lambda11() throws Throwable {return lambda10();}
+  static Object initVerticalArrangement1() throws Throwable {return initVerticalArrangement1Repl();}
 
-  static Object lambda12() throws Throwable {
+  static Object initLabel2Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL2, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda13() throws Throwable {return lambda12();}
+  static Object initLabel2() throws Throwable {return initLabel2Repl();}
 
-  static Object lambda14() throws Throwable {
+  static Object initDataRepl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_DATA, SYM_WIDTH, MINUS_TWO, SYM_NUMBER);
   }
 
-  static Object lambda15() throws Throwable {return lambda14();}
+  static Object initData() throws Throwable {return initDataRepl();}
 
-  static Object lambda16() throws Throwable {
+  static Object initLabel3Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda17() throws Throwable {return lambda16();}
+  static Object initLabel3() throws Throwable {return initLabel3Repl();}
 
-  static Object lambda18() throws Throwable {
+  static Object initLabel4Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL4, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda19() throws Throwable {return lambda18();}
+  static Object initLabel4() throws Throwable {return initLabel4Repl();}
 
-  static Object lambda20() throws Throwable {
+  static Object initLabel5Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL5, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda21() throws Throwable {return lambda20();}
+  static Object initLabel5() throws Throwable {return initLabel5Repl();}
 
-  static Object lambda22() throws Throwable {
+  static Object initLabel6Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL6, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda23() throws Throwable {return lambda22();}
+  static Object initLabel6() throws Throwable {return initLabel6Repl();}
 
-  static Object lambda24() throws Throwable {
+  static Object initLabel7Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL7, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda25() throws Throwable {return lambda24();}
+  static Object initLabel7() throws Throwable {return initLabel7Repl();}
 
-  static Object lambda26() throws Throwable {
+  static Object initLabel8Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL8, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda27() throws Throwable {return lambda26();}
+  static Object initLabel8() throws Throwable {return initLabel8Repl();}
 
-  static Object lambda28() throws Throwable {
+  static Object initLabel9Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL9, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda29() throws Throwable {return lambda28();}
+  static Object initLabel9() throws Throwable {return initLabel9Repl();}
 
-  static Object lambda30() throws Throwable {
+  static Object initLabel10Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL10, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda31() throws Throwable {return lambda30();}
+  static Object initLabel10() throws Throwable {return initLabel10Repl();}
 
-  static Object lambda32() throws Throwable {
+  static Object initLabel11Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL11, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda33() throws Throwable {return lambda32();}
+  static Object initLabel11() throws Throwable {return initLabel11Repl();}
 
-  static Object lambda34() throws Throwable {
+  static Object initUserDtRepl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_USER_DT, SYM_PROJECT_BUCKET, "groups", SYM_TEXT);
   }
 
-  static Object lambda35() throws Throwable {return lambda34();}
+  static Object initUserDt() throws Throwable {return initUserDtRepl();}
 
   public final ModuleMethod user_dt$GotValue;
 
@@ -294,11 +297,11 @@ public class Group extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(SYM_DATA, SYM_TEXT_PROPERTY, $value, SYM_TEXT);
   }
 
-  static Object lambda36() throws Throwable {
+  static Object initClock1Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_CLOCK1, SYM_TIMER_INTERVAL, THREE_THOUSAND, SYM_NUMBER);
   }
 
-  static Object lambda37() throws Throwable {return lambda36();}
+  static Object initClock1() throws Throwable {return initClock1Repl();}
 
   public final ModuleMethod Clock1$Timer;
 
@@ -309,11 +312,11 @@ public class Group extends Form implements Runnable {
     return runtime.callComponentMethod(SYM_AD_MOB_INTERSTITIAL1, SYM_LOAD_AD, LList.Empty, LList.Empty);
   }
 
-  static Object lambda38() throws Throwable {
+  static Object initAdMobInterstitial1Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_AD_MOB_INTERSTITIAL1, SYM_AD_UNIT_ID, "interstitial", SYM_TEXT);
   }
 
-  static Object lambda39() throws Throwable {return lambda38();}
+  static Object initAdMobInterstitial1() throws Throwable {return initAdMobInterstitial1Repl();}
 
   public final ModuleMethod AdMob_Interstitial1$AdLoaded;
 
@@ -327,12 +330,14 @@ public class Group extends Form implements Runnable {
   // -------------------------------------------------
 
   /** The thunks; assigned on every constructor call and null until a Group has been constructed. */
-  static ModuleMethod lambda$Fn2, lambda$Fn3, lambda$Fn4, lambda$Fn5, lambda$Fn6, lambda$Fn7, lambda$Fn8, lambda$Fn9,
-      lambda$Fn10, lambda$Fn11, lambda$Fn12, lambda$Fn13, lambda$Fn14, lambda$Fn15, lambda$Fn16,
-      lambda$Fn17, lambda$Fn18, lambda$Fn19, lambda$Fn20, lambda$Fn21, lambda$Fn22, lambda$Fn23,
-      lambda$Fn24, lambda$Fn25, lambda$Fn26, lambda$Fn27, lambda$Fn28, lambda$Fn29, lambda$Fn30,
-      lambda$Fn31, lambda$Fn32, lambda$Fn33, lambda$Fn34, lambda$Fn35, lambda$Fn36, lambda$Fn37,
-      lambda$Fn38, lambda$Fn39;
+  static ModuleMethod nullValueThunk, setupFormThunk, initHorizontalArrangement1ReplThunk,
+      initHorizontalArrangement1Thunk, initLabel1ReplThunk, initLabel1Thunk, initHomeReplThunk, initHomeThunk,
+      initVerticalArrangement1ReplThunk, initVerticalArrangement1Thunk, initLabel2ReplThunk, initLabel2Thunk,
+      initDataReplThunk, initDataThunk, initLabel3ReplThunk, initLabel3Thunk, initLabel4ReplThunk, initLabel4Thunk,
+      initLabel5ReplThunk, initLabel5Thunk, initLabel6ReplThunk, initLabel6Thunk, initLabel7ReplThunk, initLabel7Thunk,
+      initLabel8ReplThunk, initLabel8Thunk, initLabel9ReplThunk, initLabel9Thunk, initLabel10ReplThunk,
+      initLabel10Thunk, initLabel11ReplThunk, initLabel11Thunk, initUserDtReplThunk, initUserDtThunk,
+      initClock1ReplThunk, initClock1Thunk, initAdMobInterstitial1ReplThunk, initAdMobInterstitial1Thunk;
 
   // -------------------------------------------------
   // Symbols and literals
@@ -422,50 +427,50 @@ public class Group extends Form implements Runnable {
     dispatchEvent = new ModuleMethod(frame, 15, "dispatchEvent", 16388);
     dispatchGenericEvent = new ModuleMethod(frame, 16, "dispatchGenericEvent", 16388);
     lookup$Mnhandler = new ModuleMethod(frame, 17, "lookup-handler", 8194);
-    lambda$Fn2 = new ModuleMethod(frame, 18, null, 0);
+    nullValueThunk = new ModuleMethod(frame, 18, null, 0);
     $define = new ModuleMethod(frame, 19, "$define", 0);
-    lambda$Fn3 = new ModuleMethod(frame, 20, null, 0);
+    setupFormThunk = new ModuleMethod(frame, 20, null, 0);
     Group$BackPressed = new ModuleMethod(frame, 21, SYM_GROUP_BACK_PRESSED, 0);
     Group$Initialize = new ModuleMethod(frame, 22, SYM_GROUP_INITIALIZE, 0);
-    lambda$Fn4 = new ModuleMethod(frame, 23, null, 0);
-    lambda$Fn5 = new ModuleMethod(frame, 24, null, 0);
-    lambda$Fn6 = new ModuleMethod(frame, 25, null, 0);
-    lambda$Fn7 = new ModuleMethod(frame, 26, null, 0);
-    lambda$Fn8 = new ModuleMethod(frame, 27, null, 0);
-    lambda$Fn9 = new ModuleMethod(frame, 28, null, 0);
+    initHorizontalArrangement1ReplThunk = new ModuleMethod(frame, 23, null, 0);
+    initHorizontalArrangement1Thunk = new ModuleMethod(frame, 24, null, 0);
+    initLabel1ReplThunk = new ModuleMethod(frame, 25, null, 0);
+    initLabel1Thunk = new ModuleMethod(frame, 26, null, 0);
+    initHomeReplThunk = new ModuleMethod(frame, 27, null, 0);
+    initHomeThunk = new ModuleMethod(frame, 28, null, 0);
     home$Click = new ModuleMethod(frame, 29, SYM_HOME_CLICK, 0);
-    lambda$Fn10 = new ModuleMethod(frame, 30, null, 0);
-    lambda$Fn11 = new ModuleMethod(frame, 31, null, 0);
-    lambda$Fn12 = new ModuleMethod(frame, 32, null, 0);
-    lambda$Fn13 = new ModuleMethod(frame, 33, null, 0);
-    lambda$Fn14 = new ModuleMethod(frame, 34, null, 0);
-    lambda$Fn15 = new ModuleMethod(frame, 35, null, 0);
-    lambda$Fn16 = new ModuleMethod(frame, 36, null, 0);
-    lambda$Fn17 = new ModuleMethod(frame, 37, null, 0);
-    lambda$Fn18 = new ModuleMethod(frame, 38, null, 0);
-    lambda$Fn19 = new ModuleMethod(frame, 39, null, 0);
-    lambda$Fn20 = new ModuleMethod(frame, 40, null, 0);
-    lambda$Fn21 = new ModuleMethod(frame, 41, null, 0);
-    lambda$Fn22 = new ModuleMethod(frame, 42, null, 0);
-    lambda$Fn23 = new ModuleMethod(frame, 43, null, 0);
-    lambda$Fn24 = new ModuleMethod(frame, 44, null, 0);
-    lambda$Fn25 = new ModuleMethod(frame, 45, null, 0);
-    lambda$Fn26 = new ModuleMethod(frame, 46, null, 0);
-    lambda$Fn27 = new ModuleMethod(frame, 47, null, 0);
-    lambda$Fn28 = new ModuleMethod(frame, 48, null, 0);
-    lambda$Fn29 = new ModuleMethod(frame, 49, null, 0);
-    lambda$Fn30 = new ModuleMethod(frame, 50, null, 0);
-    lambda$Fn31 = new ModuleMethod(frame, 51, null, 0);
-    lambda$Fn32 = new ModuleMethod(frame, 52, null, 0);
-    lambda$Fn33 = new ModuleMethod(frame, 53, null, 0);
-    lambda$Fn34 = new ModuleMethod(frame, 54, null, 0);
-    lambda$Fn35 = new ModuleMethod(frame, 55, null, 0);
+    initVerticalArrangement1ReplThunk = new ModuleMethod(frame, 30, null, 0);
+    initVerticalArrangement1Thunk = new ModuleMethod(frame, 31, null, 0);
+    initLabel2ReplThunk = new ModuleMethod(frame, 32, null, 0);
+    initLabel2Thunk = new ModuleMethod(frame, 33, null, 0);
+    initDataReplThunk = new ModuleMethod(frame, 34, null, 0);
+    initDataThunk = new ModuleMethod(frame, 35, null, 0);
+    initLabel3ReplThunk = new ModuleMethod(frame, 36, null, 0);
+    initLabel3Thunk = new ModuleMethod(frame, 37, null, 0);
+    initLabel4ReplThunk = new ModuleMethod(frame, 38, null, 0);
+    initLabel4Thunk = new ModuleMethod(frame, 39, null, 0);
+    initLabel5ReplThunk = new ModuleMethod(frame, 40, null, 0);
+    initLabel5Thunk = new ModuleMethod(frame, 41, null, 0);
+    initLabel6ReplThunk = new ModuleMethod(frame, 42, null, 0);
+    initLabel6Thunk = new ModuleMethod(frame, 43, null, 0);
+    initLabel7ReplThunk = new ModuleMethod(frame, 44, null, 0);
+    initLabel7Thunk = new ModuleMethod(frame, 45, null, 0);
+    initLabel8ReplThunk = new ModuleMethod(frame, 46, null, 0);
+    initLabel8Thunk = new ModuleMethod(frame, 47, null, 0);
+    initLabel9ReplThunk = new ModuleMethod(frame, 48, null, 0);
+    initLabel9Thunk = new ModuleMethod(frame, 49, null, 0);
+    initLabel10ReplThunk = new ModuleMethod(frame, 50, null, 0);
+    initLabel10Thunk = new ModuleMethod(frame, 51, null, 0);
+    initLabel11ReplThunk = new ModuleMethod(frame, 52, null, 0);
+    initLabel11Thunk = new ModuleMethod(frame, 53, null, 0);
+    initUserDtReplThunk = new ModuleMethod(frame, 54, null, 0);
+    initUserDtThunk = new ModuleMethod(frame, 55, null, 0);
     user_dt$GotValue = new ModuleMethod(frame, 56, SYM_USER_DT_GOT_VALUE, 8194);
-    lambda$Fn36 = new ModuleMethod(frame, 57, null, 0);
-    lambda$Fn37 = new ModuleMethod(frame, 58, null, 0);
+    initClock1ReplThunk = new ModuleMethod(frame, 57, null, 0);
+    initClock1Thunk = new ModuleMethod(frame, 58, null, 0);
     Clock1$Timer = new ModuleMethod(frame, 59, SYM_CLOCK1_TIMER, 0);
-    lambda$Fn38 = new ModuleMethod(frame, 60, null, 0);
-    lambda$Fn39 = new ModuleMethod(frame, 61, null, 0);
+    initAdMobInterstitial1ReplThunk = new ModuleMethod(frame, 60, null, 0);
+    initAdMobInterstitial1Thunk = new ModuleMethod(frame, 61, null, 0);
     AdMob_Interstitial1$AdLoaded = new ModuleMethod(frame, 62, SYM_AD_MOB_INTERSTITIAL1_AD_LOADED, 0);
   }
 
@@ -651,7 +656,7 @@ public class Group extends Form implements Runnable {
       }
       try {
         LList reverseComponents = lists.reverse(components$Mnto$Mncreate);
-        addToGlobalVars(SYM_NULL_VALUE, lambda$Fn2);
+        addToGlobalVars(SYM_NULL_VALUE, nullValueThunk);
         Object reverseThunks = lists.reverse(form$Mndo$Mnafter$Mncreation);
         for (; reverseThunks != LList.Empty; reverseThunks = ((Pair) reverseThunks).getCdr()) {
           Object thunk = ((Pair) reverseThunks).getCar();

@@ -19,7 +19,7 @@ import gnu.mapping.WrongType;
 public class Login$frame extends ModuleBody {
 
     /**
-     * Only the instance cases use this field; cases calling static Login.lambdaN never read it. It
+     * Only the instance cases use this field; cases calling Login's static thunks never read it. It
      * must be set before any selector that dereferences it is applied.
      */
     Login $main;
@@ -31,45 +31,45 @@ public class Login$frame extends ModuleBody {
     @Override
     public Object apply0(ModuleMethod method) throws Throwable {
         switch (method.selector) {
-            case 22: return Login.lambda2();
+            case 22: return Login.nullValue();
             case 23: $main.$define(); return Values.empty;
-            case 24: return Login.lambda3();
-            case 25: return Login.lambda5();
-            case 26: return Login.lambda4();
-            case 27: return Login.lambda6();
+            case 24: return Login.setupForm();
+            case 25: return Login.blockedMessage();
+            case 26: return Login.homeScreen();
+            case 27: return Login.wrongMessage();
             case 28: return $main.Login$Initialize();
-            case 29: return Login.lambda7();
-            case 30: return Login.lambda8();
-            case 31: return Login.lambda9();
-            case 32: return Login.lambda10();
-            case 33: return Login.lambda11();
-            case 34: return Login.lambda12();
-            case 35: return Login.lambda13();
-            case 36: return Login.lambda14();
+            case 29: return Login.initHorizontalArrangement1Repl();
+            case 30: return Login.initHorizontalArrangement1();
+            case 31: return Login.initLabel1Repl();
+            case 32: return Login.initLabel1();
+            case 33: return Login.initLabel2Repl();
+            case 34: return Login.initLabel2();
+            case 35: return Login.initBackRepl();
+            case 36: return Login.initBack();
             case 37: return $main.back$Click();
-            case 38: return Login.lambda15();
-            case 39: return Login.lambda16();
-            case 40: return Login.lambda17();
-            case 41: return Login.lambda18();
-            case 42: return Login.lambda19();
-            case 43: return Login.lambda20();
-            case 44: return Login.lambda21();
-            case 45: return Login.lambda22();
-            case 46: return Login.lambda23();
-            case 47: return Login.lambda24();
-            case 48: return Login.lambda25();
-            case 49: return Login.lambda26();
-            case 50: return Login.lambda27();
-            case 51: return Login.lambda28();
-            case 52: return Login.lambda29();
-            case 53: return Login.lambda30();
-            case 54: return Login.lambda31();
-            case 55: return Login.lambda32();
-            case 56: return Login.lambda33();
-            case 57: return Login.lambda34();
+            case 38: return Login.initVerticalArrangement1Repl();
+            case 39: return Login.initVerticalArrangement1();
+            case 40: return Login.initLabel3Repl();
+            case 41: return Login.initLabel3();
+            case 42: return Login.initLabel4Repl();
+            case 43: return Login.initLabel4();
+            case 44: return Login.initUsernameRepl();
+            case 45: return Login.initUsername();
+            case 46: return Login.initLabel5Repl();
+            case 47: return Login.initLabel5();
+            case 48: return Login.initPasswordRepl();
+            case 49: return Login.initPassword();
+            case 50: return Login.initLabel6Repl();
+            case 51: return Login.initLabel6();
+            case 52: return Login.initHorizontalArrangement2Repl();
+            case 53: return Login.initHorizontalArrangement2();
+            case 54: return Login.initLabel7Repl();
+            case 55: return Login.initLabel7();
+            case 56: return Login.initLoginRepl();
+            case 57: return Login.initLogin();
             case 58: return $main.login$Click();
-            case 59: return Login.lambda35();
-            case 60: return Login.lambda36();
+            case 59: return Login.initUserLoginRepl();
+            case 60: return Login.initUserLogin();
         }
         return super.apply0(method);
     }
@@ -339,9 +339,9 @@ public class Login$frame extends ModuleBody {
                 } catch (ClassCastException classCastException5) {
                     throw new WrongType(classCastException5, "dispatchGenericEvent", 1, arg1);
                 }
-                String str;
+                String eventName2;
                 try {
-                    str = (String) arg2;
+                    eventName2 = (String) arg2;
                 } catch (ClassCastException classCastException6) {
                     throw new WrongType(classCastException6, "dispatchGenericEvent", 2, arg2);
                 }
@@ -355,7 +355,7 @@ public class Login$frame extends ModuleBody {
                 } catch (ClassCastException classCastException7) {
                     throw new WrongType(classCastException7, "dispatchGenericEvent", 4, arg4);
                 }
-                $main.dispatchGenericEvent(component2, str, notAlreadyHandled, args2);
+                $main.dispatchGenericEvent(component2, eventName2, notAlreadyHandled, args2);
                 return Values.empty;
         }
         return super.apply4(method, arg1, arg2, arg3, arg4);

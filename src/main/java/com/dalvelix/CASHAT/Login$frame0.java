@@ -21,18 +21,18 @@ public class Login$frame0 extends ModuleBody {
     /**
      * These selector numbers must stay in step with the cases in apply0 and match0.
      */
-    final ModuleMethod lambda$Fn36 = new ModuleMethod(this, 1, null, 0);
-    final ModuleMethod lambda$Fn37 = new ModuleMethod(this, 2, null, 0);
-    final ModuleMethod lambda$Fn38 = new ModuleMethod(this, 3, null, 0);
-    final ModuleMethod lambda$Fn39 = new ModuleMethod(this, 4, null, 0);
+    final ModuleMethod signInTagMatchesThunk = new ModuleMethod(this, 1, null, 0);
+    final ModuleMethod signInValueMatchesThunk = new ModuleMethod(this, 2, null, 0);
+    final ModuleMethod blockTagMatchesThunk = new ModuleMethod(this, 3, null, 0);
+    final ModuleMethod blockValueMatchesThunk = new ModuleMethod(this, 4, null, 0);
 
     @Override
     public Object apply0(ModuleMethod method) throws Throwable {
         switch (method.selector) {
-            case 1: return lambda37();
-            case 2: return lambda38();
-            case 3: return lambda39();
-            case 4: return lambda40();
+            case 1: return signInTagMatches();
+            case 2: return signInValueMatches();
+            case 3: return blockTagMatches();
+            case 4: return blockValueMatches();
         }
         return super.apply0(method);
     }
@@ -49,49 +49,49 @@ public class Login$frame0 extends ModuleBody {
     }
 
     // Compares the tag with a component property; an unbound tag signals a runtime error
-    Object lambda37() throws Throwable {
+    Object signInTagMatches() throws Throwable {
         // A Package held in $tag marks it as unbound. The runtime error is then raised before any
         // comparison. "=" is the name shown for the primitive in error reports.
         return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2($tag instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                runtime.getDisplayRepresentation(Login.Lit118), " is not bound in the current context"),
-                "Unbound Variable") : $tag, runtime.get$Mnproperty.apply2(Login.Lit4, Login.Lit5)), Login.Lit119, "=");
+                runtime.getDisplayRepresentation(Login.SYM_TAG), " is not bound in the current context"),
+                "Unbound Variable") : $tag, runtime.get$Mnproperty.apply2(Login.SYM_USERNAME, Login.SYM_TEXT_PROPERTY)), Login.SIGN_IN_TAG_TYPES, "=");
     }
 
     /**
-     * Same unbound check as lambda37, but on $value. It is compared with the property read from
-     * Lit10 rather than Lit4.
+     * Same unbound check as signInTagMatches, but on $value. It is compared with the property read from
+     * SYM_PASSWORD rather than SYM_USERNAME.
      */
-    Object lambda38() throws Throwable {
+    Object signInValueMatches() throws Throwable {
         return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2($value instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                runtime.getDisplayRepresentation(Login.Lit120), " is not bound in the current context"),
-                "Unbound Variable") : $value, runtime.get$Mnproperty.apply2(Login.Lit10, Login.Lit5)), Login.Lit121,
+                runtime.getDisplayRepresentation(Login.SYM_VALUE), " is not bound in the current context"),
+                "Unbound Variable") : $value, runtime.get$Mnproperty.apply2(Login.SYM_PASSWORD, Login.SYM_TEXT_PROPERTY)), Login.SIGN_IN_VALUE_TYPES,
                 "=");
     }
 
     /**
-     * Identical to lambda37 except for the literal passed with the argument list: Lit127 instead
-     * of Lit119.
+     * Identical to signInTagMatches except for the literal passed with the argument list: BLOCK_TAG_TYPES instead
+     * of SIGN_IN_TAG_TYPES.
      */
-    Object lambda39() throws Throwable {
+    Object blockTagMatches() throws Throwable {
         return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2($tag instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                runtime.getDisplayRepresentation(Login.Lit118), " is not bound in the current context"),
-                "Unbound Variable") : $tag, runtime.get$Mnproperty.apply2(Login.Lit4, Login.Lit5)), Login.Lit127, "=");
+                runtime.getDisplayRepresentation(Login.SYM_TAG), " is not bound in the current context"),
+                "Unbound Variable") : $tag, runtime.get$Mnproperty.apply2(Login.SYM_USERNAME, Login.SYM_TEXT_PROPERTY)), Login.BLOCK_TAG_TYPES, "=");
     }
 
     /**
      * Compares $value with the fixed string "BLOCK", not with a component property.
      */
-    Object lambda40() throws Throwable {
+    Object blockValueMatches() throws Throwable {
         return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2($value instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                runtime.getDisplayRepresentation(Login.Lit120), " is not bound in the current context"),
-                "Unbound Variable") : $value, "BLOCK"), Login.Lit128, "=");
+                runtime.getDisplayRepresentation(Login.SYM_VALUE), " is not bound in the current context"),
+                "Unbound Variable") : $value, "BLOCK"), Login.BLOCK_VALUE_TYPES, "=");
     }
 }

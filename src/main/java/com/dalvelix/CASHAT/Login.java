@@ -104,33 +104,36 @@ public class Login extends Form implements Runnable {
     form$Mndo$Mnafter$Mncreation = LList.Empty;
     runtime.$instance.run();
     boolean repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE;
-    if (repl) Values.writeValues(lambda3(), $result);
-    else addToFormDoAfterCreation(new Promise(lambda$Fn3));
+    if (repl) Values.writeValues(setupForm(), $result);
+    else addToFormDoAfterCreation(new Promise(setupFormThunk));
     // The globals: the screen opened on success, and the two refusals.
-    if (repl) runtime.addGlobalVarToCurrentFormEnvironment(SYM_G_HOME_SCREEN, lambda4());
-    else addToGlobalVars(SYM_G_HOME_SCREEN, lambda$Fn4);
-    if (repl) runtime.addGlobalVarToCurrentFormEnvironment(SYM_G_BLOCKED_MESSAGE, lambda5());
-    else addToGlobalVars(SYM_G_BLOCKED_MESSAGE, lambda$Fn5);
-    if (repl) runtime.addGlobalVarToCurrentFormEnvironment(SYM_G_WRONG_MESSAGE, lambda6());
-    else addToGlobalVars(SYM_G_WRONG_MESSAGE, lambda$Fn6);
+    if (repl) runtime.addGlobalVarToCurrentFormEnvironment(SYM_G_HOME_SCREEN, homeScreen());
+    else addToGlobalVars(SYM_G_HOME_SCREEN, homeScreenThunk);
+    if (repl) runtime.addGlobalVarToCurrentFormEnvironment(SYM_G_BLOCKED_MESSAGE, blockedMessage());
+    else addToGlobalVars(SYM_G_BLOCKED_MESSAGE, blockedMessageThunk);
+    if (repl) runtime.addGlobalVarToCurrentFormEnvironment(SYM_G_WRONG_MESSAGE, wrongMessage());
+    else addToGlobalVars(SYM_G_WRONG_MESSAGE, wrongMessageThunk);
     handler(repl, SYM_FORM_NAME, SYM_INITIALIZE, SYM_LOGIN_INITIALIZE, Login$Initialize);
-    component(repl, SYM_FORM_NAME, HORIZONTAL_ARRANGEMENT_TYPE, SYM_HORIZONTAL_ARRANGEMENT1, lambda$Fn7, lambda$Fn8, $result);
-    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL1, lambda$Fn9, lambda$Fn10, $result);
-    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL2, lambda$Fn11, lambda$Fn12, $result);
-    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, BUTTON_TYPE, SYM_BACK, lambda$Fn13, lambda$Fn14, $result);
+    component(repl, SYM_FORM_NAME, HORIZONTAL_ARRANGEMENT_TYPE, SYM_HORIZONTAL_ARRANGEMENT1,
+        initHorizontalArrangement1ReplThunk, initHorizontalArrangement1Thunk, $result);
+    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL1, initLabel1ReplThunk, initLabel1Thunk, $result);
+    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL2, initLabel2ReplThunk, initLabel2Thunk, $result);
+    component(repl, SYM_HORIZONTAL_ARRANGEMENT1, BUTTON_TYPE, SYM_BACK, initBackReplThunk, initBackThunk, $result);
     handler(repl, SYM_BACK, SYM_CLICK, SYM_BACK_CLICK, back$Click);
-    component(repl, SYM_FORM_NAME, VERTICAL_ARRANGEMENT_TYPE, SYM_VERTICAL_ARRANGEMENT1, lambda$Fn15, lambda$Fn16, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL3, lambda$Fn17, lambda$Fn18, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL4, lambda$Fn19, lambda$Fn20, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, TEXT_BOX_TYPE, Lit4, lambda$Fn21, lambda$Fn22, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL5, lambda$Fn23, lambda$Fn24, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, PASSWORD_TEXT_BOX_TYPE, Lit10, lambda$Fn25, lambda$Fn26, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL6, lambda$Fn27, lambda$Fn28, $result);
-    component(repl, SYM_VERTICAL_ARRANGEMENT1, HORIZONTAL_ARRANGEMENT_TYPE, SYM_HORIZONTAL_ARRANGEMENT2, lambda$Fn29, lambda$Fn30, $result);
-    component(repl, SYM_HORIZONTAL_ARRANGEMENT2, LABEL_TYPE, SYM_LABEL7, lambda$Fn31, lambda$Fn32, $result);
-    component(repl, SYM_HORIZONTAL_ARRANGEMENT2, BUTTON_TYPE, SYM_LOGIN, lambda$Fn33, lambda$Fn34, $result);
+    component(repl, SYM_FORM_NAME, VERTICAL_ARRANGEMENT_TYPE, SYM_VERTICAL_ARRANGEMENT1,
+        initVerticalArrangement1ReplThunk, initVerticalArrangement1Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL3, initLabel3ReplThunk, initLabel3Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL4, initLabel4ReplThunk, initLabel4Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, TEXT_BOX_TYPE, SYM_USERNAME, initUsernameReplThunk, initUsernameThunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL5, initLabel5ReplThunk, initLabel5Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, PASSWORD_TEXT_BOX_TYPE, SYM_PASSWORD, initPasswordReplThunk, initPasswordThunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, LABEL_TYPE, SYM_LABEL6, initLabel6ReplThunk, initLabel6Thunk, $result);
+    component(repl, SYM_VERTICAL_ARRANGEMENT1, HORIZONTAL_ARRANGEMENT_TYPE, SYM_HORIZONTAL_ARRANGEMENT2,
+        initHorizontalArrangement2ReplThunk, initHorizontalArrangement2Thunk, $result);
+    component(repl, SYM_HORIZONTAL_ARRANGEMENT2, LABEL_TYPE, SYM_LABEL7, initLabel7ReplThunk, initLabel7Thunk, $result);
+    component(repl, SYM_HORIZONTAL_ARRANGEMENT2, BUTTON_TYPE, SYM_LOGIN, initLoginReplThunk, initLoginThunk, $result);
     handler(repl, SYM_LOGIN, SYM_CLICK, SYM_LOGIN_CLICK, login$Click);
-    component(repl, SYM_FORM_NAME, FIREBASE_DB_TYPE, SYM_USER_LOGIN, lambda$Fn35, lambda$Fn36, $result);
+    component(repl, SYM_FORM_NAME, FIREBASE_DB_TYPE, SYM_USER_LOGIN, initUserLoginReplThunk, initUserLoginThunk, $result);
     handler(repl, SYM_USER_LOGIN, SYM_GOT_VALUE, SYM_USER_LOGIN_GOT_VALUE, user_login$GotValue);
     // Notifier1 has no property step.
     component(repl, SYM_FORM_NAME, NOTIFIER_TYPE, SYM_NOTIFIER1, Boolean.FALSE, Boolean.FALSE, $result);
@@ -160,52 +163,52 @@ public class Login extends Form implements Runnable {
   // Other Procedures
   // -------------------------------------------------
 
-  static Object lambda2() {return null;}
+  static Object nullValue() {return null;}
 
-  static Object lambda3() throws Throwable {
+  static Object setupForm() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_FORM_NAME, SYM_ACTION_BAR, Boolean.TRUE, SYM_BOOLEAN);
     runtime.setAndCoerceProperty$Ex(SYM_FORM_NAME, SYM_APP_NAME, "CASHAT", SYM_TEXT);
     return runtime.setAndCoerceProperty$Ex(SYM_FORM_NAME, SYM_TITLE, "Login", SYM_TEXT);
   }
 
-  static Object lambda4() {return "Home";}
+  static Object homeScreen() {return "Home";}
 
-  static Object lambda5() {return "Your account is blocked.";}
+  static Object blockedMessage() {return "Your account is blocked.";}
 
-  static Object lambda6() {return "Wrong username or password.";}
+  static Object wrongMessage() {return "Wrong username or password.";}
 
   public final ModuleMethod Login$Initialize;
 
   /** Empties the password box. */
   public Object Login$Initialize() throws Throwable {
     runtime.setThisForm();
-    return runtime.setAndCoerceProperty$Ex(Lit10, Lit5, "", SYM_TEXT);
+    return runtime.setAndCoerceProperty$Ex(SYM_PASSWORD, SYM_TEXT_PROPERTY, "", SYM_TEXT);
   }
 
   // Each component's property thunks: the REPL one, then the deferred one, which sets the same.
-  static Object lambda7() throws Throwable {
+  static Object initHorizontalArrangement1Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT1, SYM_WIDTH, MINUS_TWO, SYM_NUMBER);
   }
 
-  static Object lambda8() throws Throwable {return lambda7();}
+  static Object initHorizontalArrangement1() throws Throwable {return initHorizontalArrangement1Repl();}
 
-  static Object lambda9() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_LABEL1, Lit5, "CASHAT", SYM_TEXT);
+  static Object initLabel1Repl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_LABEL1, SYM_TEXT_PROPERTY, "CASHAT", SYM_TEXT);
   }
 
-  static Object lambda10() throws Throwable {return lambda9();}
+  static Object initLabel1() throws Throwable {return initLabel1Repl();}
 
-  static Object lambda11() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_LABEL2, Lit5, "Sign in", SYM_TEXT);
+  static Object initLabel2Repl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_LABEL2, SYM_TEXT_PROPERTY, "Sign in", SYM_TEXT);
   }
 
-  static Object lambda12() throws Throwable {return lambda11();}
+  static Object initLabel2() throws Throwable {return initLabel2Repl();}
 
-  static Object lambda13() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_BACK, Lit5, "Back", SYM_TEXT);
+  static Object initBackRepl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_BACK, SYM_TEXT_PROPERTY, "Back", SYM_TEXT);
   }
 
-  static Object lambda14() throws Throwable {return lambda13();}
+  static Object initBack() throws Throwable {return initBackRepl();}
 
   public final ModuleMethod back$Click;
 
@@ -214,65 +217,65 @@ public class Login extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
   }
 
-  static Object lambda15() throws Throwable {
+  static Object initVerticalArrangement1Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_WIDTH, MINUS_TWO, SYM_NUMBER);
   }
 
-  static Object lambda16() throws Throwable {return lambda15();}
+  static Object initVerticalArrangement1() throws Throwable {return initVerticalArrangement1Repl();}
 
-  static Object lambda17() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_LABEL3, Lit5, "Welcome back", SYM_TEXT);
+  static Object initLabel3Repl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_LABEL3, SYM_TEXT_PROPERTY, "Welcome back", SYM_TEXT);
   }
 
-  static Object lambda18() throws Throwable {return lambda17();}
+  static Object initLabel3() throws Throwable {return initLabel3Repl();}
 
-  static Object lambda19() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_LABEL4, Lit5, "Username", SYM_TEXT);
+  static Object initLabel4Repl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_LABEL4, SYM_TEXT_PROPERTY, "Username", SYM_TEXT);
   }
 
-  static Object lambda20() throws Throwable {return lambda19();}
+  static Object initLabel4() throws Throwable {return initLabel4Repl();}
 
-  static Object lambda21() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit4, SYM_HINT, "Username", SYM_TEXT);
+  static Object initUsernameRepl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_USERNAME, SYM_HINT, "Username", SYM_TEXT);
   }
 
-  static Object lambda22() throws Throwable {return lambda21();}
+  static Object initUsername() throws Throwable {return initUsernameRepl();}
 
-  static Object lambda23() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_LABEL5, Lit5, "Password", SYM_TEXT);
+  static Object initLabel5Repl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_LABEL5, SYM_TEXT_PROPERTY, "Password", SYM_TEXT);
   }
 
-  static Object lambda24() throws Throwable {return lambda23();}
+  static Object initLabel5() throws Throwable {return initLabel5Repl();}
 
-  static Object lambda25() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(Lit10, SYM_HINT, "Password", SYM_TEXT);
+  static Object initPasswordRepl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_PASSWORD, SYM_HINT, "Password", SYM_TEXT);
   }
 
-  static Object lambda26() throws Throwable {return lambda25();}
+  static Object initPassword() throws Throwable {return initPasswordRepl();}
 
-  static Object lambda27() throws Throwable {
+  static Object initLabel6Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_LABEL6, SYM_HEIGHT, TWENTY, SYM_NUMBER);
   }
 
-  static Object lambda28() throws Throwable {return lambda27();}
+  static Object initLabel6() throws Throwable {return initLabel6Repl();}
 
-  static Object lambda29() throws Throwable {
+  static Object initHorizontalArrangement2Repl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_HORIZONTAL_ARRANGEMENT2, SYM_WIDTH, MINUS_TWO, SYM_NUMBER);
   }
 
-  static Object lambda30() throws Throwable {return lambda29();}
+  static Object initHorizontalArrangement2() throws Throwable {return initHorizontalArrangement2Repl();}
 
-  static Object lambda31() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_LABEL7, Lit5, "Forgot your password? Ask the admin.", SYM_TEXT);
+  static Object initLabel7Repl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_LABEL7, SYM_TEXT_PROPERTY, "Forgot your password? Ask the admin.", SYM_TEXT);
   }
 
-  static Object lambda32() throws Throwable {return lambda31();}
+  static Object initLabel7() throws Throwable {return initLabel7Repl();}
 
-  static Object lambda33() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SYM_LOGIN, Lit5, "Login", SYM_TEXT);
+  static Object initLoginRepl() throws Throwable {
+    return runtime.setAndCoerceProperty$Ex(SYM_LOGIN, SYM_TEXT_PROPERTY, "Login", SYM_TEXT);
   }
 
-  static Object lambda34() throws Throwable {return lambda33();}
+  static Object initLogin() throws Throwable {return initLoginRepl();}
 
   public final ModuleMethod login$Click;
 
@@ -280,14 +283,14 @@ public class Login extends Form implements Runnable {
   public Object login$Click() throws Throwable {
     runtime.setThisForm();
     return runtime.callComponentMethod(SYM_USER_LOGIN, SYM_GET_VALUE,
-        LList.list2(runtime.get$Mnproperty.apply2(Lit4, Lit5), Boolean.FALSE), GET_VALUE_TYPES);
+        LList.list2(runtime.get$Mnproperty.apply2(SYM_USERNAME, SYM_TEXT_PROPERTY), Boolean.FALSE), GET_VALUE_TYPES);
   }
 
-  static Object lambda35() throws Throwable {
+  static Object initUserLoginRepl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(SYM_USER_LOGIN, SYM_PROJECT_BUCKET, "users", SYM_TEXT);
   }
 
-  static Object lambda36() throws Throwable {return lambda35();}
+  static Object initUserLogin() throws Throwable {return initUserLoginRepl();}
 
   public final ModuleMethod user_login$GotValue;
 
@@ -301,12 +304,12 @@ public class Login extends Form implements Runnable {
     frame.$tag = $tag;
     frame.$value = $value;
     runtime.setThisForm();
-    if (runtime.processAndDelayed$V(new Object[] {frame.lambda$Fn36, frame.lambda$Fn37}) != Boolean.FALSE) {
+    if (runtime.processAndDelayed$V(new Object[] {frame.signInTagMatchesThunk, frame.signInValueMatchesThunk}) != Boolean.FALSE) {
       return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen,
           LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(SYM_G_HOME_SCREEN, Boolean.FALSE)),
           OPEN_SCREEN_TYPES, "open another screen");
     }
-    Symbol message = runtime.processAndDelayed$V(new Object[] {frame.lambda$Fn38, frame.lambda$Fn39}) != Boolean.FALSE
+    Symbol message = runtime.processAndDelayed$V(new Object[] {frame.blockTagMatchesThunk, frame.blockValueMatchesThunk}) != Boolean.FALSE
         ? SYM_G_BLOCKED_MESSAGE : SYM_G_WRONG_MESSAGE;
     return runtime.callComponentMethod(SYM_NOTIFIER1, SYM_SHOW_ALERT,
         LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(message, Boolean.FALSE)), SHOW_ALERT_TYPES);
@@ -317,11 +320,14 @@ public class Login extends Form implements Runnable {
   // -------------------------------------------------
 
   /** The thunks; assigned on every constructor call and null until a Login has been constructed. */
-  static ModuleMethod lambda$Fn2, lambda$Fn3, lambda$Fn4, lambda$Fn5, lambda$Fn6, lambda$Fn7, lambda$Fn8,
-      lambda$Fn9, lambda$Fn10, lambda$Fn11, lambda$Fn12, lambda$Fn13, lambda$Fn14, lambda$Fn15, lambda$Fn16,
-      lambda$Fn17, lambda$Fn18, lambda$Fn19, lambda$Fn20, lambda$Fn21, lambda$Fn22, lambda$Fn23, lambda$Fn24,
-      lambda$Fn25, lambda$Fn26, lambda$Fn27, lambda$Fn28, lambda$Fn29, lambda$Fn30, lambda$Fn31, lambda$Fn32,
-      lambda$Fn33, lambda$Fn34, lambda$Fn35, lambda$Fn36;
+  static ModuleMethod nullValueThunk, setupFormThunk, homeScreenThunk, blockedMessageThunk, wrongMessageThunk,
+      initHorizontalArrangement1ReplThunk, initHorizontalArrangement1Thunk, initLabel1ReplThunk, initLabel1Thunk,
+      initLabel2ReplThunk, initLabel2Thunk, initBackReplThunk, initBackThunk, initVerticalArrangement1ReplThunk,
+      initVerticalArrangement1Thunk, initLabel3ReplThunk, initLabel3Thunk, initLabel4ReplThunk, initLabel4Thunk,
+      initUsernameReplThunk, initUsernameThunk, initLabel5ReplThunk, initLabel5Thunk, initPasswordReplThunk,
+      initPasswordThunk, initLabel6ReplThunk, initLabel6Thunk, initHorizontalArrangement2ReplThunk,
+      initHorizontalArrangement2Thunk, initLabel7ReplThunk, initLabel7Thunk, initLoginReplThunk, initLoginThunk,
+      initUserLoginReplThunk, initUserLoginThunk;
 
   // -------------------------------------------------
   // Symbols and literals
@@ -329,17 +335,17 @@ public class Login extends Form implements Runnable {
 
   static final SimpleSymbol SYM_FORM_NAME = misc.string$To$Symbol("Login");
   /** username, its Text and password, which Login$frame0 reads. */
-  static final SimpleSymbol Lit4 = misc.string$To$Symbol("username");
-  static final SimpleSymbol Lit5 = misc.string$To$Symbol("Text");
-  static final SimpleSymbol Lit10 = misc.string$To$Symbol("password");
+  static final SimpleSymbol SYM_USERNAME = misc.string$To$Symbol("username");
+  static final SimpleSymbol SYM_TEXT_PROPERTY = misc.string$To$Symbol("Text");
+  static final SimpleSymbol SYM_PASSWORD = misc.string$To$Symbol("password");
   /** The GotValue parameter names, and the argument types of Login$frame0's four comparisons. */
-  static final SimpleSymbol Lit118 = misc.string$To$Symbol("$tag");
-  static final SimpleSymbol Lit120 = misc.string$To$Symbol("$value");
+  static final SimpleSymbol SYM_TAG = misc.string$To$Symbol("$tag");
+  static final SimpleSymbol SYM_VALUE = misc.string$To$Symbol("$value");
   static final SimpleSymbol SYM_ANY = misc.string$To$Symbol("any");
-  static final Pair Lit119 = LList.list2(SYM_ANY, SYM_ANY);
-  static final Pair Lit121 = LList.list2(SYM_ANY, SYM_ANY);
-  static final Pair Lit127 = LList.list2(SYM_ANY, SYM_ANY);
-  static final Pair Lit128 = LList.list2(SYM_ANY, SYM_ANY);
+  static final Pair SIGN_IN_TAG_TYPES = LList.list2(SYM_ANY, SYM_ANY);
+  static final Pair SIGN_IN_VALUE_TYPES = LList.list2(SYM_ANY, SYM_ANY);
+  static final Pair BLOCK_TAG_TYPES = LList.list2(SYM_ANY, SYM_ANY);
+  static final Pair BLOCK_VALUE_TYPES = LList.list2(SYM_ANY, SYM_ANY);
   static final SimpleSymbol SYM_TEXT = misc.string$To$Symbol("text");
   static final SimpleSymbol SYM_NUMBER = misc.string$To$Symbol("number");
   static final SimpleSymbol SYM_BOOLEAN = misc.string$To$Symbol("boolean");
@@ -413,45 +419,45 @@ public class Login extends Form implements Runnable {
     dispatchEvent = new ModuleMethod(frame, 19, "dispatchEvent", 16388);
     dispatchGenericEvent = new ModuleMethod(frame, 20, "dispatchGenericEvent", 16388);
     lookup$Mnhandler = new ModuleMethod(frame, 21, "lookup-handler", 8194);
-    lambda$Fn2 = new ModuleMethod(frame, 22, null, 0);
+    nullValueThunk = new ModuleMethod(frame, 22, null, 0);
     $define = new ModuleMethod(frame, 23, "$define", 0);
-    lambda$Fn3 = new ModuleMethod(frame, 24, null, 0);
-    lambda$Fn5 = new ModuleMethod(frame, 25, null, 0);
-    lambda$Fn4 = new ModuleMethod(frame, 26, null, 0);
-    lambda$Fn6 = new ModuleMethod(frame, 27, null, 0);
+    setupFormThunk = new ModuleMethod(frame, 24, null, 0);
+    blockedMessageThunk = new ModuleMethod(frame, 25, null, 0);
+    homeScreenThunk = new ModuleMethod(frame, 26, null, 0);
+    wrongMessageThunk = new ModuleMethod(frame, 27, null, 0);
     Login$Initialize = new ModuleMethod(frame, 28, SYM_LOGIN_INITIALIZE, 0);
-    lambda$Fn7 = new ModuleMethod(frame, 29, null, 0);
-    lambda$Fn8 = new ModuleMethod(frame, 30, null, 0);
-    lambda$Fn9 = new ModuleMethod(frame, 31, null, 0);
-    lambda$Fn10 = new ModuleMethod(frame, 32, null, 0);
-    lambda$Fn11 = new ModuleMethod(frame, 33, null, 0);
-    lambda$Fn12 = new ModuleMethod(frame, 34, null, 0);
-    lambda$Fn13 = new ModuleMethod(frame, 35, null, 0);
-    lambda$Fn14 = new ModuleMethod(frame, 36, null, 0);
+    initHorizontalArrangement1ReplThunk = new ModuleMethod(frame, 29, null, 0);
+    initHorizontalArrangement1Thunk = new ModuleMethod(frame, 30, null, 0);
+    initLabel1ReplThunk = new ModuleMethod(frame, 31, null, 0);
+    initLabel1Thunk = new ModuleMethod(frame, 32, null, 0);
+    initLabel2ReplThunk = new ModuleMethod(frame, 33, null, 0);
+    initLabel2Thunk = new ModuleMethod(frame, 34, null, 0);
+    initBackReplThunk = new ModuleMethod(frame, 35, null, 0);
+    initBackThunk = new ModuleMethod(frame, 36, null, 0);
     back$Click = new ModuleMethod(frame, 37, SYM_BACK_CLICK, 0);
-    lambda$Fn15 = new ModuleMethod(frame, 38, null, 0);
-    lambda$Fn16 = new ModuleMethod(frame, 39, null, 0);
-    lambda$Fn17 = new ModuleMethod(frame, 40, null, 0);
-    lambda$Fn18 = new ModuleMethod(frame, 41, null, 0);
-    lambda$Fn19 = new ModuleMethod(frame, 42, null, 0);
-    lambda$Fn20 = new ModuleMethod(frame, 43, null, 0);
-    lambda$Fn21 = new ModuleMethod(frame, 44, null, 0);
-    lambda$Fn22 = new ModuleMethod(frame, 45, null, 0);
-    lambda$Fn23 = new ModuleMethod(frame, 46, null, 0);
-    lambda$Fn24 = new ModuleMethod(frame, 47, null, 0);
-    lambda$Fn25 = new ModuleMethod(frame, 48, null, 0);
-    lambda$Fn26 = new ModuleMethod(frame, 49, null, 0);
-    lambda$Fn27 = new ModuleMethod(frame, 50, null, 0);
-    lambda$Fn28 = new ModuleMethod(frame, 51, null, 0);
-    lambda$Fn29 = new ModuleMethod(frame, 52, null, 0);
-    lambda$Fn30 = new ModuleMethod(frame, 53, null, 0);
-    lambda$Fn31 = new ModuleMethod(frame, 54, null, 0);
-    lambda$Fn32 = new ModuleMethod(frame, 55, null, 0);
-    lambda$Fn33 = new ModuleMethod(frame, 56, null, 0);
-    lambda$Fn34 = new ModuleMethod(frame, 57, null, 0);
+    initVerticalArrangement1ReplThunk = new ModuleMethod(frame, 38, null, 0);
+    initVerticalArrangement1Thunk = new ModuleMethod(frame, 39, null, 0);
+    initLabel3ReplThunk = new ModuleMethod(frame, 40, null, 0);
+    initLabel3Thunk = new ModuleMethod(frame, 41, null, 0);
+    initLabel4ReplThunk = new ModuleMethod(frame, 42, null, 0);
+    initLabel4Thunk = new ModuleMethod(frame, 43, null, 0);
+    initUsernameReplThunk = new ModuleMethod(frame, 44, null, 0);
+    initUsernameThunk = new ModuleMethod(frame, 45, null, 0);
+    initLabel5ReplThunk = new ModuleMethod(frame, 46, null, 0);
+    initLabel5Thunk = new ModuleMethod(frame, 47, null, 0);
+    initPasswordReplThunk = new ModuleMethod(frame, 48, null, 0);
+    initPasswordThunk = new ModuleMethod(frame, 49, null, 0);
+    initLabel6ReplThunk = new ModuleMethod(frame, 50, null, 0);
+    initLabel6Thunk = new ModuleMethod(frame, 51, null, 0);
+    initHorizontalArrangement2ReplThunk = new ModuleMethod(frame, 52, null, 0);
+    initHorizontalArrangement2Thunk = new ModuleMethod(frame, 53, null, 0);
+    initLabel7ReplThunk = new ModuleMethod(frame, 54, null, 0);
+    initLabel7Thunk = new ModuleMethod(frame, 55, null, 0);
+    initLoginReplThunk = new ModuleMethod(frame, 56, null, 0);
+    initLoginThunk = new ModuleMethod(frame, 57, null, 0);
     login$Click = new ModuleMethod(frame, 58, SYM_LOGIN_CLICK, 0);
-    lambda$Fn35 = new ModuleMethod(frame, 59, null, 0);
-    lambda$Fn36 = new ModuleMethod(frame, 60, null, 0);
+    initUserLoginReplThunk = new ModuleMethod(frame, 59, null, 0);
+    initUserLoginThunk = new ModuleMethod(frame, 60, null, 0);
     user_login$GotValue = new ModuleMethod(frame, 61, SYM_USER_LOGIN_GOT_VALUE, 8194);
   }
 
@@ -637,7 +643,7 @@ public class Login extends Form implements Runnable {
       }
       try {
         LList reverseComponents = lists.reverse(components$Mnto$Mncreate);
-        addToGlobalVars(SYM_NULL_VALUE, lambda$Fn2);
+        addToGlobalVars(SYM_NULL_VALUE, nullValueThunk);
         Object reverseThunks = lists.reverse(form$Mndo$Mnafter$Mncreation);
         for (; reverseThunks != LList.Empty; reverseThunks = ((Pair) reverseThunks).getCdr()) {
           Object thunk = ((Pair) reverseThunks).getCar();

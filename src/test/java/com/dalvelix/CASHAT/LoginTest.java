@@ -70,7 +70,7 @@ public class LoginTest {
     assertThrows(WrongType.class, () -> form.lookup$Mnin$Mnform$Mnenvironment.apply1("username"));
     Login$frame0 frame = new Login$frame0();
     frame.$tag = Object.class.getPackage();
-    YailRuntimeError error = assertThrows(YailRuntimeError.class, () -> frame.lambda$Fn36.apply0());
+    YailRuntimeError error = assertThrows(YailRuntimeError.class, () -> frame.signInTagMatchesThunk.apply0());
     assertEquals("The variable $tag is not bound in the current context", error.getMessage());
   }
 
